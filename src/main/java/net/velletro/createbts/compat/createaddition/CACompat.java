@@ -6,6 +6,7 @@ import com.simibubi.create.api.registry.CreateRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.ModList;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLLoadCompleteEvent;
 import net.minecraftforge.registries.DeferredRegister;
@@ -49,6 +50,7 @@ public class CACompat {
      */
     @SubscribeEvent
     public static void onLoadComplete(FMLLoadCompleteEvent event) {
+        if (!ModList.get().isLoaded("createaddition")) return;
         var alternatorBlock = ForgeRegistries.BLOCKS.getValue(
                 new ResourceLocation("createaddition", "alternator"));
         if (alternatorBlock != null) {

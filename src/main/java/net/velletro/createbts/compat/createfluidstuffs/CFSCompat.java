@@ -7,6 +7,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.block.Block;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.ModList;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLLoadCompleteEvent;
 import net.minecraftforge.registries.DeferredRegister;
@@ -38,8 +39,9 @@ public class CFSCompat {
 
     @SubscribeEvent
     public static void onLoadComplete(FMLLoadCompleteEvent event) {
+        if (!ModList.get().isLoaded("createfluidstuffs")) return;
         // Looked up only after every mod has loaded, so the other mod's block is already
-        // registered; a null result binds nothing.
+        // registered; nothing is bound while createfluidstuffs is absent.
         Block block = ForgeRegistries.BLOCKS.getValue(new ResourceLocation("createfluidstuffs", "multi_fluid_tank"));
         if (block != null) {
             MountedFluidStorageType.REGISTRY.register(block, MULTI_FLUID_TANK.get());

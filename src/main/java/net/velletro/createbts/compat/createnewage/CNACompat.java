@@ -7,6 +7,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.block.Block;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.ModList;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLLoadCompleteEvent;
 import net.minecraftforge.registries.DeferredRegister;
@@ -34,7 +35,8 @@ public class CNACompat {
 
     @SubscribeEvent
     public static void onLoadComplete(FMLLoadCompleteEvent event) {
-        // Resolved after all mods load; a null lookup leaves the block without this source.
+        if (!ModList.get().isLoaded("create_new_age")) return;
+        // Resolved after all mods load; nothing is bound while create_new_age is absent.
         Block block = ForgeRegistries.BLOCKS.getValue(new ResourceLocation("create_new_age", "carbon_brushes"));
         if (block != null) {
             DisplaySource.BY_BLOCK.add(block, CARBON_BRUSHES.get());

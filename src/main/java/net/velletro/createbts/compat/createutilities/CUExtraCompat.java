@@ -7,6 +7,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.block.Block;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.ModList;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLLoadCompleteEvent;
 import net.minecraftforge.registries.DeferredRegister;
@@ -35,8 +36,9 @@ public class CUExtraCompat {
 
     @SubscribeEvent
     public static void onLoadComplete(final FMLLoadCompleteEvent event) {
+        if (!ModList.get().isLoaded("createutilities")) return;
         // Runs after loading completes, so the other mod's block can be looked up by id. The
-        // binding is made only when the lookup returns non-null.
+        // binding is made only when createutilities is loaded.
         Block block = ForgeRegistries.BLOCKS.getValue(
                 new ResourceLocation("createutilities", "void_tank"));
         if (block != null)

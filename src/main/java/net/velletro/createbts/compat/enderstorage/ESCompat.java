@@ -8,6 +8,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.block.Block;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.ModList;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLLoadCompleteEvent;
 import net.minecraftforge.registries.DeferredRegister;
@@ -47,6 +48,7 @@ public class ESCompat {
 
     @SubscribeEvent
     public static void onLoadComplete(final FMLLoadCompleteEvent event) {
+        if (!ModList.get().isLoaded("enderstorage")) return;
         // Each block is bound on its own, so a null lookup for one leaves the other binding in
         // place.
         Block chestBlock = ForgeRegistries.BLOCKS.getValue(new ResourceLocation("enderstorage", "ender_chest"));

@@ -8,6 +8,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.block.Block;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.ModList;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLLoadCompleteEvent;
 import net.minecraftforge.registries.DeferredRegister;
@@ -57,7 +58,8 @@ public class TrashCansCompat {
      */
     @SubscribeEvent
     public static void onLoadComplete(FMLLoadCompleteEvent event) {
-        // Each can is looked up by id, and a mapping is added only when a block comes back.
+        if (!ModList.get().isLoaded("trashcans")) return;
+        // Each can is looked up by id, and mapped only while trashcans is loaded.
         Block itemCan = ForgeRegistries.BLOCKS.getValue(
                 new ResourceLocation("trashcans", "item_trash_can"));
         if (itemCan != null)
