@@ -8,11 +8,14 @@ import codechicken.enderstorage.storage.EnderItemStorage;
 import codechicken.enderstorage.storage.EnderLiquidStorage;
 import codechicken.enderstorage.tile.TileEnderChest;
 import codechicken.enderstorage.tile.TileEnderTank;
+import com.cake.drill_drain.content.replacements.DrillMovementBehaviourReplacement;
 import com.moepus.createfluidstuffs.content.tank.MultiFluidTankBlockEntity;
 import com.moepus.createfluidstuffs.foundation.fluid.SmartMultiFluidTank;
 import com.mrh0.createaddition.blocks.alternator.AlternatorBlockEntity;
+import com.mrh0.createaddition.blocks.liquid_blaze_burner.LiquidBlazeBurnerBlockEntity;
 import com.mrh0.createaddition.blocks.modular_accumulator.ModularAccumulatorBlockEntity;
 import com.mrh0.createaddition.energy.InternalEnergyStorage;
+import com.recipeessentials.recipecache.CachedRecipeList;
 import com.simibubi.create.api.behaviour.display.DisplaySource;
 import com.simibubi.create.api.contraption.storage.SyncedMountedStorage;
 import com.simibubi.create.api.contraption.storage.fluid.MountedFluidStorage;
@@ -24,6 +27,7 @@ import com.simibubi.create.foundation.gui.ModularGuiLineBuilder;
 import com.supermartijn642.trashcans.TrashCanBlockEntity;
 import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Optional;
 import launcher.Launcher;
 import me.duquee.createutilities.CreateUtilities;
 import me.duquee.createutilities.blocks.voidtypes.VoidLinkBehaviour;
@@ -35,9 +39,13 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.crafting.Recipe;
+import net.minecraft.world.item.crafting.RecipeManager;
+import net.minecraft.world.item.crafting.RecipeType;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.level.material.Fluids;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.MinecraftForge;
@@ -260,5 +268,46 @@ class ServerTest {
                 assertTrue(c.getFluidStorage(pos).getFluidInTank(0).isEmpty());
             }
         }
+    }
+
+    @Test
+    void blazeBurnerReturnsTheLastResultWhenTheLookupThrows() {
+        RecipeManager manager = new RecipeManager();
+        RecipeType type = new RecipeType();
+        Recipe recipe = (container, level) -> container != null;
+        manager.add(type, recipe);
+        var burner = new LiquidBlazeBurnerBlockEntity(manager, type);
+        var fresh = new LiquidBlazeBurnerBlockEntity(manager, type);
+        long before = FlywheelCrashFix.BLAZE_BURNER_FIX_COUNT.get();
+        assertEquals(Optional.of(recipe), burner.find(new EnderItemStorage(), LEVEL));
+        assertEquals(Optional.of(recipe), burner.find(null, LEVEL));
+        assertEquals(Optional.empty(), fresh.find(null, LEVEL));
+        assertEquals(before + 2, FlywheelCrashFix.BLAZE_BURNER_FIX_COUNT.get());
+    }
+
+    @Test
+    void recipeCacheUseCountAboveTheSafeLimitIsResetInAllThreeLookups() {
+        var manager = new com.recipeessentials.recipecache.RecipeManager();
+        RecipeType type = new RecipeType();
+        Recipe recipe = (container, level) -> true;
+        CachedRecipeList list = manager.list(type);
+        list.add(new ResourceLocation("test", "recipe"), recipe);
+        list.useCount = 71_582_788;
+        assertEquals(Optional.of(recipe), manager.m_44015_(type, null, LEVEL));
+        assertEquals(71_582_789, list.useCount, "a count at the limit is left alone");
+        assertEquals(Optional.of(recipe), manager.m_44015_(type, null, LEVEL));
+        assertEquals(2, list.useCount);
+        list.useCount = Integer.MAX_VALUE;
+        assertEquals(Optional.of(recipe), manager.m_220248_(type, null, LEVEL, new ResourceLocation("test", "other")));
+        list.useCount = 80_000_000;
+        assertEquals(List.of(recipe), manager.m_44056_(type, null, LEVEL));
+        assertEquals(2, list.useCount);
+    }
+
+    @Test
+    void drillDrainCountsEveryFluidAsDensity1000() {
+        var drill = new DrillMovementBehaviourReplacement();
+        assertEquals(1000, drill.getFluidFromFluidBlock(LEVEL, POS, new FluidState(Fluids.LAVA)).getAmount());
+        assertEquals(1000, drill.getFluidFromFluidBlock(LEVEL, POS, new FluidState(Fluids.WATER)).getAmount());
     }
 }
