@@ -89,6 +89,7 @@ public class Launcher {
         }
         modBus.post(new RegisterEvent());
         modBus.post(new FMLLoadCompleteEvent());
+        MixinEnvironment.getCurrentEnvironment().audit();
         LOGGER.info("Started create_bts on {} with mods {}", dist, new TreeSet<>(mods));
     }
 
