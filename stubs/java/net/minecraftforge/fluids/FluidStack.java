@@ -8,7 +8,7 @@ public class FluidStack {
     public static final FluidStack EMPTY = new FluidStack(null, 0);
 
     private final Fluid fluid;
-    private int amount;
+    private final int amount;
 
     public FluidStack(Fluid fluid, int amount) {
         this.fluid = fluid;
@@ -18,8 +18,6 @@ public class FluidStack {
     public Fluid getFluid() { return fluid; }
 
     public int getAmount() { return amount; }
-
-    public void setAmount(int amount) { this.amount = amount; }
 
     public boolean isEmpty() { return fluid == null || amount <= 0; }
 

@@ -1,18 +1,15 @@
-// Stand-in for Flywheel's TransformedInstance: the model it shows, where, at what scale.
+// Stand-in for Flywheel's TransformedInstance: the model it shows.
 package dev.engine_room.flywheel.lib.instance;
 
 import dev.engine_room.flywheel.api.instance.InstanceHandle;
 import dev.engine_room.flywheel.lib.model.baked.PartialModel;
 
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.phys.Vec3;
 
 public class TransformedInstance {
 
     private final InstanceHandle handle = new InstanceHandle();
     public ResourceLocation model;
-    public Vec3 position;
-    public float scale = 1;
 
     public InstanceHandle handle() { return handle; }
 

@@ -22,7 +22,6 @@ public class ChainConveyorVisual {
         TransformedInstance body = new TransformedInstance(), rig = new TransformedInstance();
         body.setModel(AllPartialModels.PACKAGES.get(key));
         rig.setModel(AllPartialModels.PACKAGE_RIGGING.get(key));
-        body.position = rig.position = box.worldPosition;
         boxes.put(box, List.of(body, rig));
     }
 }

@@ -10,7 +10,6 @@ import net.minecraft.network.chat.MutableComponent;
 public class SelectionScrollInput {
 
     private List<? extends Component> options = List.of();
-    private Component title;
     private IntConsumer onChanged = i -> {};
 
     public SelectionScrollInput forOptions(List<? extends Component> options) {
@@ -19,7 +18,6 @@ public class SelectionScrollInput {
     }
 
     public SelectionScrollInput titled(MutableComponent title) {
-        this.title = title;
         return this;
     }
 
@@ -29,8 +27,6 @@ public class SelectionScrollInput {
     }
 
     public List<? extends Component> getOptions() { return options; }
-
-    public Component getTitle() { return title; }
 
     public void setState(int state) {
         if (state < 0 || state >= options.size()) throw new IndexOutOfBoundsException(state);

@@ -29,9 +29,6 @@ public class FrogportVisual extends AbstractBlockEntityVisual<FrogportBlockEntit
             ResourceLocation key = ForgeRegistries.ITEMS.getKey(item.m_41720_());
             box.setModel(AllPartialModels.PACKAGES.get(key));
             rig.setModel(AllPartialModels.PACKAGE_RIGGING.get(key));
-            Vec3 at = new Vec3(diff.x() * itemDistance, diff.y() * itemDistance, diff.z() * itemDistance);
-            box.position = rig.position = at;
-            box.scale = rig.scale = scale;
         }
         box.handle().setVisible(shown);
         rig.handle().setVisible(shown);
