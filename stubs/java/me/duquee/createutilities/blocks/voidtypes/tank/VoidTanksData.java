@@ -9,7 +9,7 @@ import net.minecraftforge.fluids.capability.templates.FluidTank;
 
 public class VoidTanksData {
 
-    public static final int CAPACITY = 16000;
+    private static final int CAPACITY = 16000;
 
     private final Map<NetworkKey, FluidTank> storages = new HashMap<>();
 
