@@ -1,15 +1,14 @@
 package net.velletro.createbts.compat.trashcans;
 
 import com.mojang.serialization.Codec;
-import com.simibubi.create.api.contraption.storage.fluid.MountedFluidStorage;
 import com.simibubi.create.api.contraption.storage.fluid.MountedFluidStorageType;
+import com.simibubi.create.api.contraption.storage.fluid.WrapperMountedFluidStorage;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraftforge.fluids.FluidStack;
 import net.minecraftforge.fluids.capability.IFluidHandler;
 import net.minecraftforge.fluids.capability.templates.VoidFluidHandler;
 
@@ -17,7 +16,7 @@ import net.minecraftforge.fluids.capability.templates.VoidFluidHandler;
  * Mounted liquid trash can: every fluid call goes through the can's own handler, so what the can
  * accepts is deleted, its filter included.
  */
-public class TrashCanFluidMountedStorage extends MountedFluidStorage {
+public class TrashCanFluidMountedStorage extends WrapperMountedFluidStorage<IFluidHandler> {
 
     /**
      * A trash can keeps nothing, so nothing is saved. After a reload no can is there, so Forge's
@@ -27,11 +26,8 @@ public class TrashCanFluidMountedStorage extends MountedFluidStorage {
             tag -> new TrashCanFluidMountedStorage(TrashCansCompat.FLUID_TRASH.get(), VoidFluidHandler.INSTANCE),
             storage -> new CompoundTag());
 
-    private final IFluidHandler handler;
-
     public TrashCanFluidMountedStorage(MountedFluidStorageType<?> type, IFluidHandler handler) {
-        super(type);
-        this.handler = handler;
+        super(type, handler);
     }
 
     /** Nothing is written back: the can held nothing. */
@@ -39,12 +35,4 @@ public class TrashCanFluidMountedStorage extends MountedFluidStorage {
     public void unmount(Level level, BlockState state, BlockPos pos, BlockEntity be) {
         // no-op
     }
-
-    @Override public int getTanks() { return handler.getTanks(); }
-    @Override public FluidStack getFluidInTank(int tank) { return handler.getFluidInTank(tank); }
-    @Override public int getTankCapacity(int tank) { return handler.getTankCapacity(tank); }
-    @Override public boolean isFluidValid(int tank, FluidStack stack) { return handler.isFluidValid(tank, stack); }
-    @Override public int fill(FluidStack resource, IFluidHandler.FluidAction action) { return handler.fill(resource, action); }
-    @Override public FluidStack drain(FluidStack resource, IFluidHandler.FluidAction action) { return handler.drain(resource, action); }
-    @Override public FluidStack drain(int maxDrain, IFluidHandler.FluidAction action) { return handler.drain(maxDrain, action); }
 }

@@ -1,8 +1,8 @@
 package net.velletro.createbts.compat.trashcans;
 
 import com.mojang.serialization.Codec;
-import com.simibubi.create.api.contraption.storage.item.MountedItemStorage;
 import com.simibubi.create.api.contraption.storage.item.MountedItemStorageType;
+import com.simibubi.create.api.contraption.storage.item.WrapperMountedItemStorage;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
@@ -16,7 +16,7 @@ import net.minecraftforge.items.IItemHandler;
  * Mounted trash can: every item call goes through the can's own handler, so what the can accepts
  * is deleted, its filter included.
  */
-public class TrashCanItemMountedStorage extends MountedItemStorage {
+public class TrashCanItemMountedStorage extends WrapperMountedItemStorage<IItemHandler> {
 
     /** Stands in for the can after a reload, when no can is there: it accepts and deletes everything. */
     private static final IItemHandler DELETE_ALL = new IItemHandler() {
@@ -33,11 +33,8 @@ public class TrashCanItemMountedStorage extends MountedItemStorage {
             tag -> new TrashCanItemMountedStorage(TrashCansCompat.ITEM_TRASH.get(), DELETE_ALL),
             storage -> new CompoundTag());
 
-    private final IItemHandler handler;
-
     public TrashCanItemMountedStorage(MountedItemStorageType<?> type, IItemHandler handler) {
-        super(type);
-        this.handler = handler;
+        super(type, handler);
     }
 
     /** Nothing is written back: the can held nothing. */
@@ -45,11 +42,4 @@ public class TrashCanItemMountedStorage extends MountedItemStorage {
     public void unmount(Level level, BlockState state, BlockPos pos, BlockEntity be) {
         // no-op
     }
-
-    @Override public int getSlots() { return handler.getSlots(); }
-    @Override public ItemStack getStackInSlot(int slot) { return handler.getStackInSlot(slot); }
-    @Override public ItemStack insertItem(int slot, ItemStack stack, boolean simulate) { return handler.insertItem(slot, stack, simulate); }
-    @Override public ItemStack extractItem(int slot, int amount, boolean simulate) { return handler.extractItem(slot, amount, simulate); }
-    @Override public int getSlotLimit(int slot) { return handler.getSlotLimit(slot); }
-    @Override public boolean isItemValid(int slot, ItemStack stack) { return handler.isItemValid(slot, stack); }
 }
