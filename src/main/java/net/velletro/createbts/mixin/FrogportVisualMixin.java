@@ -26,9 +26,9 @@ public class FrogportVisualMixin {
     @Inject(method = "renderPackage", at = @At("HEAD"), cancellable = true)
     private void createbts$guardRenderPackage(
             Vec3 diff, float scale, float itemDistance, CallbackInfo ci) {
-        // The double cast through Object is needed because the accessor interface is added at
-        // runtime and is unrelated to FrogportVisual at compile time.
-        FrogportBlockEntity fbe = (FrogportBlockEntity)(Object) ((AbstractBEVisualAccessorMixin)(Object) this).createbts$getBlockEntity();
+        // The accessor interface is added to the visual at runtime, so this cast holds only once
+        // the mixins are applied.
+        FrogportBlockEntity fbe = (FrogportBlockEntity) ((AbstractBEVisualAccessorMixin) this).createbts$getBlockEntity();
         // With no animated package, or a scale under 0.45, the original method runs untouched.
         if (fbe.animatedPackage == null || scale < 0.45f) return;
         ResourceLocation key = ForgeRegistries.ITEMS.getKey(fbe.animatedPackage.m_41720_());

@@ -103,10 +103,7 @@ public class MultiFluidTankMountedStorage extends WrapperMountedFluidStorage<Sma
         return create(CFSCompat.MULTI_FLUID_TANK.get(), tank.getTanks(), tank.getCapacity(), fluids);
     }
 
-    /**
-     * The codec hands over a raw list; the cast relies on the fluid stack list codec above.
-     */
-    private static MultiFluidTankMountedStorage createFromCodec(Integer tanks, Integer cap, List fluids) {
-        return create(CFSCompat.MULTI_FLUID_TANK.get(), tanks, cap, (List<FluidStack>) fluids);
+    private static MultiFluidTankMountedStorage createFromCodec(Integer tanks, Integer cap, List<FluidStack> fluids) {
+        return create(CFSCompat.MULTI_FLUID_TANK.get(), tanks, cap, fluids);
     }
 }

@@ -10,7 +10,6 @@ import com.simibubi.create.api.contraption.storage.item.WrapperMountedItemStorag
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.world.Container;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
@@ -35,7 +34,7 @@ public class EnderChestMountedStorage extends WrapperMountedItemStorage<InvWrapp
     public EnderChestMountedStorage(MountedItemStorageType<?> type, Frequency frequency) {
         // The wrapper binds to the shared inventory at construction, so contraption chests and
         // placed chests on the same frequency see the same items.
-        super(type, new InvWrapper((Container)
+        super(type, new InvWrapper(
                 EnderStorageManager.instance(false).getStorage(frequency, EnderItemStorage.TYPE)));
         this.frequency = frequency;
     }

@@ -43,7 +43,7 @@ public class EnderTankMountedStorage extends MountedFluidStorage {
         this.frequency = frequency;
         // Fetched at construction, so the manager must be reachable whenever a storage is mounted
         // or decoded.
-        this.storage = (EnderLiquidStorage) EnderStorageManager.instance(false)
+        this.storage = EnderStorageManager.instance(false)
                 .getStorage(frequency, EnderLiquidStorage.TYPE);
     }
 
