@@ -13,7 +13,6 @@ import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.phys.Vec3;
 
 import org.joml.Matrix4f;
 import org.spongepowered.asm.mixin.Mixin;
@@ -60,7 +59,6 @@ public abstract class BezierTextureRendererMixin {
         // would leave the pose stack unbalanced.
         poseStack.m_85836_();
         Matrix4f pose = poseStack.m_85850_().m_252922_();
-        Vec3 blockPosOffset = Vec3.m_82512_(blockPosInitial);
 
         // The geometry is computed once and shared by all three passes.
         List rawGeometry = calculateAndCacheGeometry(bezierPoints);

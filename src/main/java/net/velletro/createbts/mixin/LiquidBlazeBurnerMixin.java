@@ -36,10 +36,9 @@ public class LiquidBlazeBurnerMixin {
             return result;
         } catch (IllegalArgumentException e) {
             // RecipeEssentials nextInt(0) bug — return last known recipe result.
-            long prev = FlywheelCrashFix.BLAZE_BURNER_FIX_COUNT.getAndIncrement();
             // getAndIncrement returns the old count, so only a failure seen while the count is
             // zero is logged.
-            if (prev == 0) {
+            if (FlywheelCrashFix.BLAZE_BURNER_FIX_COUNT.getAndIncrement() == 0) {
                 FlywheelCrashFix.LOGGER.warn("RecipeEssentials nextInt(0) bug caught in LiquidBlazeBurnerBlockEntity.find() — returning last known result to preserve pipe behaviour. Further occurrences counted for 5-min report.");
             }
             return createbts$lastRecipeResult;

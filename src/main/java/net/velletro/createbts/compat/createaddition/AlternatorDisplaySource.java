@@ -52,10 +52,9 @@ public class AlternatorDisplaySource extends PercentOrProgressBarDisplaySource {
 
     @Override
     protected MutableComponent formatNumeric(DisplayLinkContext context, Float progress) {
-        int mode = getMode(context);
         // Only mode 1 uses the parent's percent text. Every other mode prints as FE, rounded to a
         // whole number.
-        if (mode == 1) return super.formatNumeric(context, progress);
+        if (getMode(context) == 1) return super.formatNumeric(context, progress);
         return DisplaySourceUtil.formatFE(Math.round(progress));
     }
 

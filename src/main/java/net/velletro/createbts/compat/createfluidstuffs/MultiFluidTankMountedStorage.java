@@ -93,8 +93,7 @@ public class MultiFluidTankMountedStorage extends WrapperMountedFluidStorage<Sma
     public static MultiFluidTankMountedStorage fromBlockEntity(BlockEntity be) {
         // Unchecked cast: the caller must pass a block entity with the tank accessor, as mount
         // checks first.
-        MultiFluidTankAccessor acc = (MultiFluidTankAccessor) be;
-        SmartMultiFluidTank tank = acc.createbts$getTankInventory();
+        SmartMultiFluidTank tank = ((MultiFluidTankAccessor) be).createbts$getTankInventory();
         // A null tank means the block mounts no storage.
         if (tank == null) return null;
         List<FluidStack> fluids = new ArrayList<>();

@@ -31,9 +31,8 @@ public class CarbonBrushesDisplaySource extends PercentOrProgressBarDisplaySourc
             long stored = storage.getStoredEnergy();
             // A zero capacity returns 0 before any division, whatever the mode.
             if (capacity == 0) return 0f;
-            int mode = getMode(context);
             // Modes: 0 progress bar, 1 percent, 2 stored, 3 capacity, 4 output per tick
-            return switch (mode) {
+            return switch (getMode(context)) {
                 // Modes 0 and 1 share the fraction: 250 stored of 1000 gives 0.25.
                 case 0, 1 -> (float) stored / capacity;
                 // Modes 2 to 4 pass raw amounts through the float; above 16,777,216 not every
@@ -50,8 +49,7 @@ public class CarbonBrushesDisplaySource extends PercentOrProgressBarDisplaySourc
 
     @Override
     protected MutableComponent formatNumeric(DisplayLinkContext context, Float progress) {
-        int mode = getMode(context);
-        if (mode == 1) return super.formatNumeric(context, progress);
+        if (getMode(context) == 1) return super.formatNumeric(context, progress);
         // Every mode but percent is rounded to a whole number and shown as energy.
         return DisplaySourceUtil.formatFE(Math.round(progress));
     }

@@ -91,12 +91,10 @@ public class VoidTankMountedStorage extends MountedFluidStorage {
     public static VoidTankMountedStorage fromBlockEntity(BlockEntity be) {
         // The cast holds only for block entities the accessor applies to, and mount checks this
         // before calling.
-        VoidTankTileEntityAccessor accessor = (VoidTankTileEntityAccessor) be;
-        VoidLinkBehaviour link = accessor.createbts$getLink();
+        VoidLinkBehaviour link = ((VoidTankTileEntityAccessor) be).createbts$getLink();
         // A tank with no link yields null, which mount passes on as no mounted storage.
         if (link == null)
             return null;
-        VoidMotorNetworkHandler.NetworkKey key = link.getNetworkKey();
-        return new VoidTankMountedStorage(CUExtraCompat.VOID_TANK.get(), key);
+        return new VoidTankMountedStorage(CUExtraCompat.VOID_TANK.get(), link.getNetworkKey());
     }
 }

@@ -24,10 +24,7 @@ public class EnderChestMountedStorage extends WrapperMountedItemStorage<InvWrapp
     final Frequency frequency;
 
     public static final Codec<EnderChestMountedStorage> CODEC = CompoundTag.f_128325_.xmap(
-            tag -> {
-                Frequency freq = new Frequency(tag);
-                return new EnderChestMountedStorage(ESCompat.ENDER_CHEST.get(), freq);
-            },
+            tag -> new EnderChestMountedStorage(ESCompat.ENDER_CHEST.get(), new Frequency(tag)),
             storage -> storage.frequency.writeToNBT(new CompoundTag())
     );
 

@@ -32,8 +32,7 @@ public class EnderTankMountedStorage extends MountedFluidStorage {
             tag -> {
                 // Decoding rebuilds the frequency from the tag and looks the store up again, so a
                 // reloaded contraption reattaches to the current shared contents.
-                Frequency freq = new Frequency(tag);
-                return new EnderTankMountedStorage(ESCompat.ENDER_TANK.get(), freq);
+                return new EnderTankMountedStorage(ESCompat.ENDER_TANK.get(), new Frequency(tag));
             },
             storage -> storage.frequency.writeToNBT(new CompoundTag())
     );
