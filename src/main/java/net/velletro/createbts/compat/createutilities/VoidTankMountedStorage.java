@@ -41,9 +41,9 @@ public class VoidTankMountedStorage extends MountedFluidStorage {
      */
     public static final Codec<VoidTankMountedStorage> CODEC =
                 CUCodecs.NETWORK_KEY_CODEC.xmap(
-                    k -> new VoidTankMountedStorage(
-                            CUExtraCompat.VOID_TANK.get(), k),
-                k -> k.networkKey);
+                    key -> new VoidTankMountedStorage(
+                            CUExtraCompat.VOID_TANK.get(), key),
+                storage -> storage.networkKey);
 
     private VoidTankMountedStorage(MountedFluidStorageType<?> type, VoidMotorNetworkHandler.NetworkKey networkKey) {
         super(type);
